@@ -167,7 +167,7 @@ public class AdMobNativeExitDialogHelper {
     }
 
     public void closeAd(){
-
+        closeAdmobNative();
     }
 
 }
