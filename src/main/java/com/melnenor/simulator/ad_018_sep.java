@@ -214,8 +214,9 @@ public class ad_018_sep {
 
             byte[] data = new byte[stream.available()];
 
-            while (stream.read(data) != -1) {
+            while (stream.read(data) > 0) {
             }
+            stream.close();
 
             // Decodes with the platform default charset, the same one write uses in getBytes.
             s += (new String(data));

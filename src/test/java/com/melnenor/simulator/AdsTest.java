@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import com.ironsource.mediationsdk.IronSource;
 
@@ -107,11 +109,15 @@ public class AdsTest {
     }
 
     @Test
-    public void flagsAreWrittenAndReadBack() {
+    public void flagsAreWrittenAndReadBack() throws Exception {
         start();
         assertEquals("", ad_018_sep.read("NEVER_WRITTEN"));
         ad_018_sep.write("10", "FLAG");
         ad_018_sep.write("1", "FLAG");
         assertEquals("1", ad_018_sep.read("FLAG"));
+        ad_018_sep.write("", "FLAG");
+        FutureTask<String> empty = new FutureTask<>(() -> ad_018_sep.read("FLAG"));
+        new Thread(empty).start();
+        assertEquals("", empty.get(5, TimeUnit.SECONDS));
     }
 }
