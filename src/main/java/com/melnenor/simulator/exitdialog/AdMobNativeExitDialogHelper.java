@@ -30,7 +30,6 @@ public class AdMobNativeExitDialogHelper {
 
     public AdMobNativeExitDialogHelper(Activity context) {
         this.activityInstance = context;
-        System.currentTimeMillis();
     }
 
     //______________________________________________________________ADS_FUNCTION
@@ -59,12 +58,7 @@ public class AdMobNativeExitDialogHelper {
      * false, so the caller can carry on without an ad.
      */
     public boolean CallInterstitial(Activity activity, String called_from) {
-        boolean customNativeAdmob = CustomNativeInterstitialReadyAnPlayed();
-        if (customNativeAdmob) {
-            return true;
-        }
-
-        return false;
+        return CustomNativeInterstitialReadyAnPlayed();
     }
 
     public void closeAdmobNative() {
@@ -117,8 +111,7 @@ public class AdMobNativeExitDialogHelper {
             }
             // Stays true until the view reports loaded or failed.
             isLoading = true;
-            String productionInterstitial = BuildConfig.ADMOB_EXIT_NATIVE;
-            adMobNativeFullScreenInterstitial.LoadNativeAd(activityInstance, productionInterstitial);
+            adMobNativeFullScreenInterstitial.LoadNativeAd(activityInstance, BuildConfig.ADMOB_EXIT_NATIVE);
 
 
         }
