@@ -106,8 +106,7 @@ public class ad_018_sep {
                 Log.e("admob", "AdMobInt_START -> Loaded");
                 FlurryAgent.logEvent("AdMobInt_START -> Loaded");
                 // The start interstitial is shown only once, tracked by a private file flag
-                String goster = ad_018_sep.read("INT_ON_START");
-                if (!goster.equals("1")) {
+                if (!ad_018_sep.read("INT_ON_START").equals("1")) {
                     ad_018_sep.write("1", "INT_ON_START");
                     FlurryAgent.logEvent("AdMobInt_START -> Show");
                     Log.e("admob", "AdMobInt_START -> Show");
